@@ -230,9 +230,9 @@ public class ThemeActivity extends Activity implements View.OnClickListener {
         this.dialog = new Dialog(this, R.style.FullHeightDialog);
         this.dialog.setContentView(R.layout.applying_theme);
         this.dialog.show();
-        // Queues the timeout message (what = UPDATE_TIME_OUT), which only shows a toast and does
-        // not close the dialog.
-        this.mHandler.sendEmptyMessageAtTime(100, System.currentTimeMillis() + 30000);
+        // Queues the timeout message (what = UPDATE_TIME_OUT), due 30 s from now, which only shows
+        // a toast and does not close the dialog.
+        this.mHandler.sendEmptyMessageDelayed(100, 30000);
     }
 
     private void showInstallDialog() {
