@@ -45,10 +45,12 @@ public class ThemeActivity extends Activity implements View.OnClickListener {
             // A missing "result" extra counts as a failure.
             boolean result = intent.getBooleanExtra("result", false);
             int resultCode = intent.getIntExtra("resultCode", 0);
+            // Any answer makes the pending timeout stale.
+            ThemeActivity.this.mHandler.removeMessages(100);
             if (!result) {
                 // The dialog only exists after applyTheme has run, and it is closed on any failure
                 // before the result code is checked.
-                if (ThemeActivity.this.dialog.isShowing()) {
+                if (ThemeActivity.this.dialog != null && ThemeActivity.this.dialog.isShowing()) {
                     ThemeActivity.this.dialog.dismiss();
                 }
                 // A failure toast is shown only for code 0; any other failure code just closes the
@@ -60,7 +62,11 @@ public class ThemeActivity extends Activity implements View.OnClickListener {
                 return;
             }
             Intent newIntent = new Intent();
-            // On success the launcher's main activity is opened explicitly and this screen closes.
+            // On success the dialog is closed, the launcher's main activity is opened explicitly
+            // and this screen closes.
+            if (ThemeActivity.this.dialog != null && ThemeActivity.this.dialog.isShowing()) {
+                ThemeActivity.this.dialog.dismiss();
+            }
             newIntent.setClassName("com.tencent.qqlauncher", "com.tencent.launcher.Launcher");
             ThemeActivity.this.mContext.startActivity(newIntent);
             ThemeActivity.this.finish();
@@ -230,8 +236,8 @@ public class ThemeActivity extends Activity implements View.OnClickListener {
         this.dialog = new Dialog(this, R.style.FullHeightDialog);
         this.dialog.setContentView(R.layout.applying_theme);
         this.dialog.show();
-        // Queues the timeout message (what = UPDATE_TIME_OUT), due 30 s from now, which only shows
-        // a toast and does not close the dialog.
+        // Queues the timeout message (what = UPDATE_TIME_OUT), due 30 s from now unless an answer
+        // comes first, which only shows a toast and does not close the dialog.
         this.mHandler.sendEmptyMessageDelayed(100, 30000);
     }
 

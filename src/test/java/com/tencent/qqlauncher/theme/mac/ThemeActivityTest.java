@@ -144,6 +144,7 @@ public class ThemeActivityTest {
     @Test
     public void launcherAnswerClosesTheDialogOrOpensTheLauncher() {
         ThemeActivity activity = start(16);
+        answer(false, 1);
         click(activity, R.id.theme_apply);
         answer(false, 1);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
@@ -154,11 +155,15 @@ public class ThemeActivityTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(activity.getString(R.string.apply_theme_failed), ShadowToast.getTextOfLatestToast());
 
+        click(activity, R.id.theme_apply);
         answer(true, 0);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         Intent launcher = shadowOf(activity).getNextStartedActivity();
         assertEquals(LAUNCHER, launcher.getComponent().getPackageName());
         assertEquals("com.tencent.launcher.Launcher", launcher.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertEquals(activity.getString(R.string.apply_theme_failed), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
