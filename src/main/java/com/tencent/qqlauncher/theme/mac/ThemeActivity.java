@@ -47,12 +47,12 @@ public class ThemeActivity extends Activity implements View.OnClickListener {
             int resultCode = intent.getIntExtra("resultCode", 0);
             // Any answer makes the pending timeout stale.
             ThemeActivity.this.mHandler.removeMessages(100);
+            // The dialog only exists after applyTheme has run, and it is closed on any answer
+            // before the result is checked.
+            if (ThemeActivity.this.dialog != null && ThemeActivity.this.dialog.isShowing()) {
+                ThemeActivity.this.dialog.dismiss();
+            }
             if (!result) {
-                // The dialog only exists after applyTheme has run, and it is closed on any failure
-                // before the result code is checked.
-                if (ThemeActivity.this.dialog != null && ThemeActivity.this.dialog.isShowing()) {
-                    ThemeActivity.this.dialog.dismiss();
-                }
                 // A failure toast is shown only for code 0; any other failure code just closes the
                 // dialog.
                 if (resultCode == 0) {
@@ -62,11 +62,7 @@ public class ThemeActivity extends Activity implements View.OnClickListener {
                 return;
             }
             Intent newIntent = new Intent();
-            // On success the dialog is closed, the launcher's main activity is opened explicitly
-            // and this screen closes.
-            if (ThemeActivity.this.dialog != null && ThemeActivity.this.dialog.isShowing()) {
-                ThemeActivity.this.dialog.dismiss();
-            }
+            // On success the launcher's main activity is opened explicitly and this screen closes.
             newIntent.setClassName("com.tencent.qqlauncher", "com.tencent.launcher.Launcher");
             ThemeActivity.this.mContext.startActivity(newIntent);
             ThemeActivity.this.finish();
