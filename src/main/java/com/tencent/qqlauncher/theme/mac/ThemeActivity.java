@@ -46,7 +46,7 @@ public class ThemeActivity extends Activity implements View.OnClickListener {
             boolean result = intent.getBooleanExtra("result", false);
             int resultCode = intent.getIntExtra("resultCode", 0);
             // Any answer makes the pending timeout stale.
-            ThemeActivity.this.mHandler.removeMessages(100);
+            ThemeActivity.this.mHandler.removeMessages(UPDATE_TIME_OUT);
             // The dialog only exists after applyTheme has run, and it is closed on any answer
             // before the result is checked.
             if (ThemeActivity.this.dialog != null && ThemeActivity.this.dialog.isShowing()) {
@@ -56,7 +56,7 @@ public class ThemeActivity extends Activity implements View.OnClickListener {
                 // A failure toast is shown only for code 0; any other failure code just closes the
                 // dialog.
                 if (resultCode == 0) {
-                    Toast.makeText(ThemeActivity.this.mContext, R.string.apply_theme_failed, 0).show();
+                    Toast.makeText(ThemeActivity.this.mContext, R.string.apply_theme_failed, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;
@@ -72,9 +72,9 @@ public class ThemeActivity extends Activity implements View.OnClickListener {
         @Override // android.os.Handler
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                // 100 is UPDATE_TIME_OUT, posted by applyTheme.
-                case 100:
-                    Toast.makeText(ThemeActivity.this.mContext, R.string.theme_apply_time_out, 0).show();
+                // Posted by applyTheme.
+                case UPDATE_TIME_OUT:
+                    Toast.makeText(ThemeActivity.this.mContext, R.string.theme_apply_time_out, Toast.LENGTH_SHORT).show();
                     return;
                 default:
                     return;
@@ -154,20 +154,20 @@ public class ThemeActivity extends Activity implements View.OnClickListener {
         }
         // Launchers at version code 17 or later show their own theme preview, so this activity
         // hands off to it. Older installs, or no install, fall through to the gallery built here.
-        if (info.versionCode >= 17) {
+        if (info.versionCode >= MIN_SUPPORT_CODE) {
             return true;
         }
         return false;
     }
 
     private int[] getThemePreViewList() {
-        int[] previewList = new int[10];
+        int[] previewList = new int[MAX_PREVIEW_COUNT];
         Resources resources = this.mContext.getResources();
         int index = 0;
         // The name is built from index, not i, so a missing theme_preview_N is looked up again on
         // every remaining pass and nothing after the first gap is collected. With theme_preview_0
         // to theme_preview_3 present, four ids are kept and the last six passes find nothing.
-        for (int i = 0; i < 10; i++) {
+        for (int i = 0; i < MAX_PREVIEW_COUNT; i++) {
             int resId = resources.getIdentifier("theme_preview_" + index, "drawable", this.mContext.getPackageName());
             if (resId != 0) {
                 previewList[index] = resId;
@@ -232,9 +232,9 @@ public class ThemeActivity extends Activity implements View.OnClickListener {
         this.dialog = new Dialog(this, R.style.FullHeightDialog);
         this.dialog.setContentView(R.layout.applying_theme);
         this.dialog.show();
-        // Queues the timeout message (what = UPDATE_TIME_OUT), due 30 s from now unless an answer
-        // comes first, which only shows a toast and does not close the dialog.
-        this.mHandler.sendEmptyMessageDelayed(100, 30000);
+        // Queues the timeout, due 30 s from now unless an answer comes first. The timeout only
+        // shows a toast and does not close the dialog.
+        this.mHandler.sendEmptyMessageDelayed(UPDATE_TIME_OUT, 30000);
     }
 
     private void showInstallDialog() {
