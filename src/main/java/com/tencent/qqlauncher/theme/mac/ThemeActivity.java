@@ -94,11 +94,11 @@ public class ThemeActivity extends Activity implements View.OnClickListener {
             this.mContext.startActivity(newIntent);
             finish();
         }
-        this.mThemeGallery = (Gallery) findViewById(R.id.theme_gallery);
-        this.mApplyButton = (TextView) findViewById(R.id.theme_apply);
-        this.mDeleteButton = (ImageView) findViewById(R.id.theme_delete);
-        this.mTitleTextView = (TextView) findViewById(R.id.theme_title);
-        this.mNavigation = (ViewGroup) findViewById(R.id.theme_navigation);
+        this.mThemeGallery = findViewById(R.id.theme_gallery);
+        this.mApplyButton = findViewById(R.id.theme_apply);
+        this.mDeleteButton = findViewById(R.id.theme_delete);
+        this.mTitleTextView = findViewById(R.id.theme_title);
+        this.mNavigation = findViewById(R.id.theme_navigation);
         this.themeName = getResources().getString(R.string.app_name);
         this.mTitleTextView.setText(this.themeName);
         int[] previewItemList = getThemePreViewList();
@@ -108,9 +108,8 @@ public class ThemeActivity extends Activity implements View.OnClickListener {
         if (previewItemList != null) {
             length = previewItemList.length;
         }
-        int count = length;
-        for (int i = 0; i < count; i++) {
-            ImageView v = (ImageView) LayoutInflater.from(this.mContext).inflate(R.layout.nav_item, (ViewGroup) null);
+        for (int i = 0; i < length; i++) {
+            ImageView v = (ImageView) LayoutInflater.from(this.mContext).inflate(R.layout.nav_item, null);
             this.mNavigation.addView(v);
         }
         this.mNavigation.getChildAt(0).setSelected(true);
@@ -199,7 +198,6 @@ public class ThemeActivity extends Activity implements View.OnClickListener {
                 // The button's label decides its role: when it reads update_qqlauncher, a tap
                 // opens the market page instead of applying the theme.
                 if (this.mApplyButton.getText().toString().equals(this.mContext.getResources().getString(R.string.update_qqlauncher))) {
-                    String packageStr = this.mContext.getResources().getString(R.string.qqlauncher);
                     try {
                         String uriStr = "market://details?id=com.tencent.qqlauncher";
                         Intent it = new Intent("android.intent.action.VIEW", Uri.parse(uriStr));
@@ -244,7 +242,6 @@ public class ThemeActivity extends Activity implements View.OnClickListener {
         builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
             @Override // android.content.DialogInterface.OnClickListener
             public void onClick(DialogInterface dialog, int which) {
-                String packageStr = ThemeActivity.this.mContext.getResources().getString(R.string.qqlauncher);
                 try {
                     // Opens the launcher's market page. If no market app can handle it, the dialog
                     // is just dismissed.
@@ -322,9 +319,9 @@ public class ThemeActivity extends Activity implements View.OnClickListener {
             View view = convertView;
             // Recycled views are reused, and only the image is replaced.
             if (view == null) {
-                view = LayoutInflater.from(this.ctx).inflate(R.layout.theme_pre_item, (ViewGroup) null);
+                view = LayoutInflater.from(this.ctx).inflate(R.layout.theme_pre_item, null);
             }
-            ImageView item = (ImageView) view.findViewById(R.id.theme_preview_item);
+            ImageView item = view.findViewById(R.id.theme_preview_item);
             item.setImageResource(this.themePreViewList[position]);
             return view;
         }
