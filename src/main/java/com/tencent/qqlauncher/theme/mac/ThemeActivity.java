@@ -217,7 +217,7 @@ public class ThemeActivity extends Activity implements View.OnClickListener {
 
     private void applyTheme() {
         // Applying needs the launcher installed; otherwise the user is asked to install it.
-        if (!qqLuancherIsInstalled()) {
+        if (!qqLauncherIsInstalled()) {
             showInstallDialog();
             return;
         }
@@ -263,7 +263,7 @@ public class ThemeActivity extends Activity implements View.OnClickListener {
         dialog.show();
     }
 
-    private boolean qqLuancherIsInstalled() {
+    private boolean qqLauncherIsInstalled() {
         PackageInfo packageInfo = null;
         PackageManager manager = this.mContext.getPackageManager();
         try {
