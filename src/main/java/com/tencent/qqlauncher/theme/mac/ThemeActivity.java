@@ -53,8 +53,8 @@ public class ThemeActivity extends Activity implements View.OnClickListener {
                 ThemeActivity.this.dialog.dismiss();
             }
             if (!result) {
-                // A failure toast is shown only for code 0; any other failure code just closes the
-                // dialog.
+                // A failure toast is shown only for code 0; any other failure code shows nothing
+                // beyond the dialog closing above.
                 if (resultCode == 0) {
                     Toast.makeText(ThemeActivity.this.mContext, R.string.apply_theme_failed, Toast.LENGTH_SHORT).show();
                     return;
